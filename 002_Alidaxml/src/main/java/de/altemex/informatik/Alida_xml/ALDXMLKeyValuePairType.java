@@ -22,7 +22,7 @@ public interface ALDXMLKeyValuePairType extends XmlObject
      * exception thrown by the lookup surfaces as an error initializing this interface, not at a
      * later factory call.
      */
-    public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType) XmlBeans.typeSystemForClassLoader(ALDXMLKeyValuePairType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s3FE7A7B045082B9D7A60ED6EF900405B").resolveHandle("aldxmlkeyvaluepairtypefe46type");
+    public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType) XmlBeans.typeSystemForClassLoader(ALDXMLKeyValuePairType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s7C6082B67662FEB470D1C34DCD6950BA").resolveHandle("aldxmlkeyvaluepairtype55e0type");
     
     /**
      * Returns the key of the key-value pair.
@@ -281,61 +281,6 @@ public interface ALDXMLKeyValuePairType extends XmlObject
                 XmlBeans.getContextTypeLoader().parse(
                     node, 
                     ALDXMLKeyValuePairType.type, options); 
-        }
-        
-        /**
-         * Parse an XML document in the form of an XMLInputStream.
-         */
-        public static ALDXMLKeyValuePairType parse(
-            org.apache.xmlbeans.xml.stream.XMLInputStream xis) 
-                throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException 
-        {
-            // XMLInputStream belongs to the library's own stream API, separate from
-            // javax.xml.stream, and its read errors arrive as XMLStreamException.
-            return (ALDXMLKeyValuePairType)              
-                XmlBeans.getContextTypeLoader().parse(
-                    xis, ALDXMLKeyValuePairType.type, null); 
-        }
-                
-        /**
-         * Parse an XML document in the form of an XMLInputStream.
-         */
-        public static ALDXMLKeyValuePairType parse(
-            org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) 
-                throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException 
-        { 
-            return (ALDXMLKeyValuePairType)  
-                XmlBeans.getContextTypeLoader().parse(
-                    xis, 
-                    ALDXMLKeyValuePairType.type, options); 
-        }
-        
-        /**
-         * Validate an XMLInputStream.
-         */
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream 
-            newValidatingXMLInputStream(
-                org.apache.xmlbeans.xml.stream.XMLInputStream xis)
-                   throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException 
-        {
-            // Checks the events against this type as the returned stream is read; the caller reads
-            // the returned stream in place of xis.
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(
-                xis, ALDXMLKeyValuePairType.type, null); 
-        }
-        
-        /**
-         * Validate an XMLInputStream.
-         */
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream 
-            newValidatingXMLInputStream(
-                org.apache.xmlbeans.xml.stream.XMLInputStream xis, 
-                XmlOptions options) 
-                   throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException 
-        { 
-            // Same as the one-argument form, with options applied to the validation.
-            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(
-                xis, ALDXMLKeyValuePairType.type, options); 
         }
         
         /**

@@ -11,7 +11,7 @@ public interface ALDXMLObjectType extends org.apache.xmlbeans.XmlObject
      * since every Factory method below relies on it. An exception thrown during the lookup
      * surfaces when this interface is first initialized.
      */
-    public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(ALDXMLObjectType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s3FE7A7B045082B9D7A60ED6EF900405B").resolveHandle("aldxmlobjecttype85f9type");
+    public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(ALDXMLObjectType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s7C6082B67662FEB470D1C34DCD6950BA").resolveHandle("aldxmlobjecttype8bcdtype");
     
     /**
      * Returns the class name of the object as string.
@@ -167,39 +167,6 @@ public interface ALDXMLObjectType extends org.apache.xmlbeans.XmlObject
          */
         public static ALDXMLObjectType parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException { 
             return (ALDXMLObjectType)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, ALDXMLObjectType.type, options); 
-        }
-        
-        /**
-         * Parse an XML document in the form of an XMLInputStream.
-         */
-        public static ALDXMLObjectType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { 
-            // Uses the library's own XMLInputStream API, whose read errors are XMLStreamException,
-            // not the javax.xml.stream kind.
-            return (ALDXMLObjectType)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, ALDXMLObjectType.type, null); 
-        }
-                
-        /**
-         * Parse an XML document in the form of an XMLInputStream.
-         */
-        public static ALDXMLObjectType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { 
-            return (ALDXMLObjectType)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, ALDXMLObjectType.type, options); 
-        }
-        
-        /**
-         * Validate an XMLInputStream.
-         */
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-            // Validation happens while the returned stream is read, so callers read from it in
-            // place of xis.
-            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, ALDXMLObjectType.type, null); 
-        }
-        
-        /**
-         * Validate an XMLInputStream.
-         */
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { 
-            // As the one-argument form, with options applied to the validation.
-            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, ALDXMLObjectType.type, options); 
         }
         
         /**

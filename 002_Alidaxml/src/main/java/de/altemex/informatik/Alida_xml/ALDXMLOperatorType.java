@@ -13,7 +13,7 @@ public interface ALDXMLOperatorType
      * match the schema; an exception thrown by the lookup surfaces when this interface is first
      * initialized.
      */
-    public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(ALDXMLOperatorType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s3FE7A7B045082B9D7A60ED6EF900405B").resolveHandle("aldxmloperatortypeea1etype");
+    public static final org.apache.xmlbeans.SchemaType type = (org.apache.xmlbeans.SchemaType) org.apache.xmlbeans.XmlBeans.typeSystemForClassLoader(ALDXMLOperatorType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s7C6082B67662FEB470D1C34DCD6950BA").resolveHandle("aldxmloperatortype8f08type");
     
     /**
      * Returns the operator's name as a string.
@@ -167,36 +167,6 @@ public interface ALDXMLOperatorType
          */
         public static ALDXMLOperatorType parse(org.w3c.dom.Node node, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException { 
             return (ALDXMLOperatorType)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(node, ALDXMLOperatorType.type, options); 
-        }
-        
-        /**
-         * Parse an XML document in the form of an XMLInputStream.
-         */
-        public static ALDXMLOperatorType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { 
-            // The library's own stream API; its read errors arrive as XMLStreamException.
-            return (ALDXMLOperatorType)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, ALDXMLOperatorType.type, null); 
-        }
-                
-        /**
-         * Parse an XML document in the form of an XMLInputStream.
-         */
-        public static ALDXMLOperatorType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { 
-            return (ALDXMLOperatorType)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, ALDXMLOperatorType.type, options); 
-        }
-        
-        /**
-         * Validate an XMLInputStream.
-         */
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
-            // Validation runs as the returned stream is read; read from it in place of xis.
-            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, ALDXMLOperatorType.type, null); 
-        }
-        
-        /**
-         * Validate an XMLInputStream.
-         */
-        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { 
-            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, ALDXMLOperatorType.type, options); 
         }
         
         /**

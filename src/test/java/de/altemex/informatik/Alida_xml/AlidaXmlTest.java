@@ -1,0 +1,50 @@
+package de.altemex.informatik.Alida_xml;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.apache.xmlbeans.XmlOptions;
+// XMLBeans 5's inherited Factory fields hide the interfaces' own Factory classes from qualified names
+import de.altemex.informatik.Alida_xml.ALDXMLOperatorType.Factory;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class AlidaXmlTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void operatorWithParametersIsSavedParsedAndValidated() throws Exception {
+		ALDXMLOperatorType op = Factory.newInstance();
+		op.setClassName("de.example.Blur");
+		op.setOpName("blur");
+		ALDXMLKeyValuePairType pair = op.addNewParameters();
+		pair.setKey("sigma");
+		pair.addNewValue().setClassName("java.lang.Double");
+		assertTrue(op.validate());
+
+		File file = tmp.newFile("op.xml");
+		op.save(file, new XmlOptions().setSaveOuter().setSaveAggressiveNamespaces());
+		ALDXMLOperatorType read = Factory.parse(file);
+		assertTrue(read.validate());
+		assertEquals("blur", read.getOpName());
+		assertEquals("sigma", read.getParametersArray(0).getKey());
+		assertEquals("java.lang.Double", read.getParametersArray(0).getValue().getClassName());
+	}
+
+	@Test
+	public void documentsMissingRequiredPartsFailValidation() throws Exception {
+		ALDXMLOperatorType op = Factory.newInstance();
+		op.setClassName("de.example.Blur");
+		assertFalse(op.validate());
+
+		op.setOpName("blur");
+		op.addNewParameters().setKey("sigma");
+		assertFalse(op.validate());
+		assertFalse(Factory.parse("<xml-fragment className=\"de.example.Blur\"/>").validate());
+	}
+}
