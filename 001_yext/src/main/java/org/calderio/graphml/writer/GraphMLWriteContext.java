@@ -1,0 +1,7 @@
+package org.calderio.graphml.writer;
+
+/**
+ * What a GraphML writer hands its serializers along with the XmlWriter.
+ */
+public interface GraphMLWriteContext {
+}
