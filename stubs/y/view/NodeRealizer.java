@@ -1,13 +1,30 @@
 /*
  * Stand-in for the yFiles node realizer (a commercial library no registry serves): a node's
- * frame and label text.
+ * frame and labels. Drawing is not rebuilt: repaint does nothing.
  */
 package y.view;
+
+import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
+import java.util.List;
+
+import y.base.Node;
 
 public class NodeRealizer {
 
   private double x, y, width = 30, height = 30;
-  private String labelText = "";
+  private final List<NodeLabel> labels = new ArrayList<>();
+  private Node node;
+
+  public NodeRealizer() {
+  }
+
+  public NodeRealizer(NodeRealizer r) {
+    setFrame(r.x, r.y, r.width, r.height);
+    for (NodeLabel l : r.labels) {
+      addLabel(l);
+    }
+  }
 
   public double getX() { return x; }
 
@@ -24,7 +41,53 @@ public class NodeRealizer {
     this.height = height;
   }
 
-  public String getLabelText() { return labelText; }
+  public void setFrame(Rectangle2D r) {
+    setFrame(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+  }
 
-  public void setLabelText(String text) { labelText = text; }
+  public void setSize(double width, double height) {
+    setFrame(x, y, width, height);
+  }
+
+  public void setWidth(double width) {
+    setFrame(x, y, width, height);
+  }
+
+  public void setHeight(double height) {
+    setFrame(x, y, width, height);
+  }
+
+  public Node getNode() { return node; }
+
+  void setNode(Node node) { this.node = node; }
+
+  public NodeLabel createNodeLabel() {
+    return new NodeLabel();
+  }
+
+  public NodeLabel getLabel() {
+    if (labels.isEmpty()) {
+      addLabel(createNodeLabel());
+    }
+    return labels.get(0);
+  }
+
+  public void setLabel(NodeLabel label) {
+    if (labels.isEmpty()) {
+      labels.add(label);
+    } else {
+      labels.set(0, label);
+    }
+  }
+
+  public void addLabel(NodeLabel label) {
+    labels.add(label);
+  }
+
+  public String getLabelText() { return getLabel().getText(); }
+
+  public void setLabelText(String text) { getLabel().setText(text); }
+
+  public void repaint() {
+  }
 }

@@ -2,12 +2,13 @@ package de.caldenia.gui.realizer;
 
 import java.awt.geom.Rectangle2D;
 
-import org.calderio.graphml.P.V;
-import org.calderio.graphml.P.bK;
-import org.calderio.graphml.P.bO;
-import org.calderio.graphml.P.ct;
-import org.calderio.graphml.Q.k;
-import org.calderio.graphml.h.p;
+import y.base.Node;
+import y.view.Graph2D;
+import y.view.NodeLabel;
+import y.view.NodeRealizer;
+import y.view.ShapeNodeRealizer;
+import y.view.hierarchy.GroupNodeRealizer;
+import y.view.hierarchy.HierarchyManager;
 
 /**
  * This class overrides the defaut ShapeNodeRealizer to change the label settings
@@ -15,7 +16,7 @@ import org.calderio.graphml.h.p;
  * Group Realizers that are parents of the ShapeNode.
  *
  */
-public class CaldeniaShapeNodeRealizer extends ct implements CaldeniaNodeRealizer {
+public class CaldeniaShapeNodeRealizer extends ShapeNodeRealizer implements CaldeniaNodeRealizer {
 
 	/**
 	 * Installs a CaldeniaNodeLabel explicitly; the other constructors leave label setup to the
@@ -34,14 +35,14 @@ public class CaldeniaShapeNodeRealizer extends ct implements CaldeniaNodeRealize
 		super(shapeType, width, height, text);
 	}
 
-	public CaldeniaShapeNodeRealizer(bO r) {
+	public CaldeniaShapeNodeRealizer(NodeRealizer r) {
 		super(r);
 	}
 
 	/**
 	 * Returns this subclass so that copies keep the group notification done by the size setters.
 	 */
-	public CaldeniaShapeNodeRealizer createCopy(bO r) {
+	public CaldeniaShapeNodeRealizer createCopy(NodeRealizer r) {
 		return new CaldeniaShapeNodeRealizer(r);
 	}
 
@@ -61,28 +62,28 @@ public class CaldeniaShapeNodeRealizer extends ct implements CaldeniaNodeRealize
 	private void notifyRelatedGroupNodes() {
 		// If the node, its graph or its hierarchy manager is missing, there is nothing to notify
 		// and the method returns quietly.
-		p myNode = getNode();
+		Node myNode = getNode();
 		if (myNode == null) {
 			return;
 		}
-		V graph = (V) myNode.e();
+		Graph2D graph = (Graph2D) myNode.getGraph();
 		if (graph == null) {
 			return;
 		}
-		org.calderio.graphml.Q.p hm = graph.getHierarchyManager();
+		HierarchyManager hm = graph.getHierarchyManager();
 		if (hm == null) {
 			return;
 		}
 		// A NullPointerException during the parent lookup is swallowed, so resizing never fails
 		// because of the notification.
 		try {
-			p parent = hm.o(myNode);
+			Node parent = hm.getParentNode(myNode);
 			if (parent != null) {
-				bO r = graph.getRealizer(parent);
-				// Only a parent realizer of type k gets its auto-size bounds updated and
+				NodeRealizer r = graph.getRealizer(parent);
+				// Only a group node realizer parent gets its auto-size bounds updated and
 				// repainted. Any other realizer is left alone.
-				if (r instanceof k) {
-					k gn = (k) r;
+				if (r instanceof GroupNodeRealizer) {
+					GroupNodeRealizer gn = (GroupNodeRealizer) r;
 					gn.updateAutoSizeBounds();
 					gn.repaint();
 				}
@@ -116,7 +117,7 @@ public class CaldeniaShapeNodeRealizer extends ct implements CaldeniaNodeRealize
 	}
 
 	@Override
-	public bK createNodeLabel() {
+	public NodeLabel createNodeLabel() {
 		return new CaldeniaNodeLabel();
 	}
 
@@ -125,7 +126,7 @@ public class CaldeniaShapeNodeRealizer extends ct implements CaldeniaNodeRealize
 	 * method and addLabel therefore only hand CaldeniaNodeLabel instances to the superclass.
 	 */
 	@Override
-	public void setLabel(bK label) {
+	public void setLabel(NodeLabel label) {
 		if (label instanceof CaldeniaNodeLabel) {
 			super.setLabel(label);
 		} else {
@@ -136,7 +137,7 @@ public class CaldeniaShapeNodeRealizer extends ct implements CaldeniaNodeRealize
 	}
 
 	@Override
-	public void addLabel(bK label) {
+	public void addLabel(NodeLabel label) {
 		if (label instanceof CaldeniaNodeLabel) {
 			super.addLabel(label);
 		} else {
