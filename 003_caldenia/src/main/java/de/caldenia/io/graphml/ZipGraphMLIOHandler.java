@@ -32,7 +32,9 @@ import org.apache.log4j.Logger;
 import org.calderio.graphml.U.J;
 import org.calderio.graphml.U.t;
 import org.calderio.graphml.e.k;
-import org.calderio.graphml.h.p;
+
+import y.base.Edge;
+import y.base.Node;
 
 /**
  * IOHandler to read and write (maximally compatible) GraphML with additional support for caldenia-specific attributes.
@@ -55,8 +57,8 @@ public class ZipGraphMLIOHandler extends J implements InputHandler, OutputHandle
 
 	private static Logger logger = Logger.getLogger(ZipGraphMLIOHandler.class);
 
-	private final IDAttributeIOHandler<org.calderio.graphml.h.d> edgeIDHandler;
-	private final IDAttributeIOHandler<p> nodeIDHandler;
+	private final IDAttributeIOHandler<Edge> edgeIDHandler;
+	private final IDAttributeIOHandler<Node> nodeIDHandler;
 	/**
 	 * Holds the attribute output handlers built for the current network. They are removed from the
 	 * kind-specific lists and rebuilt on every setNetwork call.
