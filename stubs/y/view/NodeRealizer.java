@@ -20,7 +20,7 @@ public class NodeRealizer {
   }
 
   public NodeRealizer(NodeRealizer r) {
-    setFrame(r.x, r.y, r.width, r.height);
+    frame(r.x, r.y, r.width, r.height);
     for (NodeLabel l : r.labels) {
       addLabel(l);
     }
@@ -35,6 +35,14 @@ public class NodeRealizer {
   public double getHeight() { return height; }
 
   public void setFrame(double x, double y, double width, double height) {
+    frame(x, y, width, height);
+  }
+
+  /**
+   * Sets the frame without going through the overridable setters, so that a subclass hears of a
+   * change once, from the setter that was called.
+   */
+  private void frame(double x, double y, double width, double height) {
     this.x = x;
     this.y = y;
     this.width = width;
@@ -46,15 +54,15 @@ public class NodeRealizer {
   }
 
   public void setSize(double width, double height) {
-    setFrame(x, y, width, height);
+    frame(x, y, width, height);
   }
 
   public void setWidth(double width) {
-    setFrame(x, y, width, height);
+    frame(x, y, width, height);
   }
 
   public void setHeight(double height) {
-    setFrame(x, y, width, height);
+    frame(x, y, width, height);
   }
 
   public Node getNode() { return node; }

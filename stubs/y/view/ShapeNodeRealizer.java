@@ -1,22 +1,18 @@
 /*
- * Stand-in for the yFiles shape node realizer (a commercial library no registry serves): a node
- * realizer with a shape type.
+ * Stand-in for the yFiles shape node realizer (a commercial library no registry serves). The shape
+ * type only matters to drawing, which is not rebuilt, so it is not kept.
  */
 package y.view;
 
 public class ShapeNodeRealizer extends NodeRealizer {
 
-  private byte shapeType;
-
   public ShapeNodeRealizer() {
   }
 
   public ShapeNodeRealizer(byte shapeType) {
-    this.shapeType = shapeType;
   }
 
   public ShapeNodeRealizer(byte shapeType, double width, double height, String text) {
-    this.shapeType = shapeType;
     setSize(width, height);
     setLabelText(text);
   }
@@ -24,6 +20,4 @@ public class ShapeNodeRealizer extends NodeRealizer {
   public ShapeNodeRealizer(NodeRealizer r) {
     super(r);
   }
-
-  public byte getShapeType() { return shapeType; }
 }
