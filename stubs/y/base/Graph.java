@@ -23,6 +23,14 @@ public class Graph {
     return e;
   }
 
+  public Node[] getNodeArray() {
+    return (Node[]) nodes.toArray(new Node[0]);
+  }
+
+  public Edge[] getEdgeArray() {
+    return (Edge[]) edges.toArray(new Edge[0]);
+  }
+
   public int nodeCount() {
     return nodes.size();
   }

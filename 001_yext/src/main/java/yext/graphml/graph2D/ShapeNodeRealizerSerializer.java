@@ -13,7 +13,7 @@ import org.w3c.dom.NodeList;
 
 import y.view.NodeRealizer;
 
-public class ShapeNodeRealizerSerializer {
+public class ShapeNodeRealizerSerializer implements y.io.NodeRealizerSerializer {
 
   public String getName() {
     return "ShapeNode";

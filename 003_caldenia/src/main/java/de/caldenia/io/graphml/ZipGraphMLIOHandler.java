@@ -29,18 +29,18 @@ import java.util.LinkedList;
 import java.util.function.Supplier;
 
 import org.apache.log4j.Logger;
-import org.calderio.graphml.U.J;
-import org.calderio.graphml.U.t;
-import org.calderio.graphml.e.k;
-
 import y.base.Edge;
 import y.base.Node;
+import y.io.DataOutputHandler;
+import y.io.GraphMLIOHandler;
+import y.io.WrappedOutputHandler;
+import yext.graphml.graph2D.ShapeNodeRealizerSerializer;
 
 /**
  * IOHandler to read and write (maximally compatible) GraphML with additional support for caldenia-specific attributes.
  * 
  */
-public class ZipGraphMLIOHandler extends J implements InputHandler, OutputHandler {
+public class ZipGraphMLIOHandler extends GraphMLIOHandler implements InputHandler, OutputHandler {
 
 
 	public static final String FILE_EXTENSION = "graphmlz";
@@ -63,7 +63,7 @@ public class ZipGraphMLIOHandler extends J implements InputHandler, OutputHandle
 	 * Holds the attribute output handlers built for the current network. They are removed from the
 	 * kind-specific lists and rebuilt on every setNetwork call.
 	 */
-	private final LinkedList<k> customOutputHandlers;
+	private final LinkedList<DataOutputHandler> customOutputHandlers;
 	/**
 	 * Every handler that needs to know the current network. setNetwork and cleanUp reach only the
 	 * handlers listed here.
@@ -75,7 +75,7 @@ public class ZipGraphMLIOHandler extends J implements InputHandler, OutputHandle
 	 */
 	public ZipGraphMLIOHandler() {
 		addNamespace("http://caldenia.info/xmlns", "caldenia");
-		customOutputHandlers = new LinkedList<k>();
+		customOutputHandlers = new LinkedList<DataOutputHandler>();
 		hooks = new LinkedList<CustomIOHandler>();
 
 		// handler kinds: 1 = node data, 2 = edge data, 3 = graph data
@@ -94,11 +94,11 @@ public class ZipGraphMLIOHandler extends J implements InputHandler, OutputHandle
 		addCustomInputHandler(1, nodeIDHandler);
 		// Only the node ID handler is in hooks. This output wrapper is not, so it is never told
 		// about the network.
-		addSimpleOutputHandler(1, new org.calderio.graphml.a.c(nodeIDHandler));
+		addSimpleOutputHandler(1, new WrappedOutputHandler(nodeIDHandler));
 
 		edgeIDHandler = new IDAttributeIOHandler.EdgeIDAttributeIOHandler();
 		addCustomInputHandler(2, edgeIDHandler);
-		addSimpleOutputHandler(2, new org.calderio.graphml.a.c(edgeIDHandler));
+		addSimpleOutputHandler(2, new WrappedOutputHandler(edgeIDHandler));
 
 		// attributes
 		addCustomInputHandler(new ExtendedAttributesInputHandler(new NodeAttributeFactory()));
@@ -107,16 +107,16 @@ public class ZipGraphMLIOHandler extends J implements InputHandler, OutputHandle
 		addCustomInputHandler(3, new ExtendedAttributesInputHandler(new DyadAttributeFactory()));
 
 		// realizer serializers
-		getRealizerSerializerManager().a(new CaldeniaArcEdgeRealizerSerializer());
+		getRealizerSerializerManager().addSerializer(new CaldeniaArcEdgeRealizerSerializer());
 		// edge realizers
-		getRealizerSerializerManager().a(new CaldeniaBezierEdgeRealizerSerializer());
-		getRealizerSerializerManager().a(new CaldeniaPolyLineEdgeRealizerSerializer());
-		getRealizerSerializerManager().a(new CaldeniaQuadCurveEdgeRealizerSerializer());
-		getRealizerSerializerManager().a(new CaldeniaSplineEdgeRealizerSerializer());
+		getRealizerSerializerManager().addSerializer(new CaldeniaBezierEdgeRealizerSerializer());
+		getRealizerSerializerManager().addSerializer(new CaldeniaPolyLineEdgeRealizerSerializer());
+		getRealizerSerializerManager().addSerializer(new CaldeniaQuadCurveEdgeRealizerSerializer());
+		getRealizerSerializerManager().addSerializer(new CaldeniaSplineEdgeRealizerSerializer());
 		// node realizers
-		getRealizerSerializerManager().a(new CaldeniaShapeNodeRealizerSerializer());
-		getRealizerSerializerManager().a(new t());
-		getRealizerSerializerManager().a(new CaldeniaGroupNodeRealizerSerializer());
+		getRealizerSerializerManager().addSerializer(new CaldeniaShapeNodeRealizerSerializer());
+		getRealizerSerializerManager().addSerializer(new ShapeNodeRealizerSerializer());
+		getRealizerSerializerManager().addSerializer(new CaldeniaGroupNodeRealizerSerializer());
 
 	}
 
@@ -142,7 +142,7 @@ public class ZipGraphMLIOHandler extends J implements InputHandler, OutputHandle
 	/**
 	 * Not added to hooks, so setNetwork and cleanUp never touch it.
 	 */
-	private void addSimpleOutputHandler(final int type, final org.calderio.graphml.a.c ch) {
+	private void addSimpleOutputHandler(final int type, final WrappedOutputHandler ch) {
 		getOutputHandlers(type).add(ch);
 	}
 
