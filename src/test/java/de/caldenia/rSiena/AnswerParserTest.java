@@ -6,23 +6,16 @@ import static org.junit.Assert.assertNull;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.rosuda.REngine.REngine;
-import org.rosuda.REngine.JRI.JRIEngine;
 
 public class AnswerParserTest {
 	static REngine engine;
 
 	@BeforeClass
 	public static void startR() throws Exception {
-		engine = new JRIEngine(new String[] { "--vanilla", "--silent" }, new CustomRCallback(), false);
-	}
-
-	@AfterClass
-	public static void stopR() {
-		engine.close();
+		engine = SienaConnector.getInstance().getEngine();
 	}
 
 	@Test

@@ -2,10 +2,13 @@ package de.caldenia.base;
 
 import de.caldenia.attributes.AttributeManager;
 
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import y.base.Edge;
+import y.base.Node;
 import y.view.Graph2D;
 import y.view.hierarchy.HierarchyManager;
 
@@ -54,6 +57,24 @@ public class Network {
 
 	public AttributeManager getDyadAttributeManager() {
 		return dyadAttributes;
+	}
+
+	/**
+	 * @return 1 where a node, in the order of the graph's nodes, has a tie to another; an
+	 *         undirected edge is a tie both ways
+	 */
+	public int[][] getAdjacencyMatrix() {
+		List<Node> nodes = Arrays.asList(graph.getNodeArray());
+		int[][] adjacency = new int[nodes.size()][nodes.size()];
+		for (Edge e : graph.getEdgeArray()) {
+			int source = nodes.indexOf(e.source());
+			int target = nodes.indexOf(e.target());
+			adjacency[source][target] = 1;
+			if (!isDirected(e)) {
+				adjacency[target][source] = 1;
+			}
+		}
+		return adjacency;
 	}
 
 	public boolean isDirected(Edge e) {
