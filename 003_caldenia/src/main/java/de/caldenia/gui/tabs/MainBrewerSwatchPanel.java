@@ -23,7 +23,7 @@ import org.jcolorbrewer.ui.ColorPanelSelectionModel;
  * diverging and sequential swatch panels, and copies their selections into its own selection
  * model.
  */
-class MainBrewerSwatchPanel extends AbstractColorChooserPanel {
+public class MainBrewerSwatchPanel extends AbstractColorChooserPanel {
 	JColorChooser chooser;
 
 	MouseListener mainSwatchListener;
