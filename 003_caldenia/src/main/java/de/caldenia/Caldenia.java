@@ -80,7 +80,7 @@ public final class Caldenia {
 	}
 
 	/**
-	 * Opens the network as the next wave.
+	 * Opens the network as the next wave; RSiena takes two waves or more.
 	 */
 	private static void open(File f) {
 		Network network = new Network(f.getName());
@@ -93,7 +93,9 @@ public final class Caldenia {
 		}
 		networks.add(network);
 		Mediator.getInstance().setStatus(networks.size() + " networks open");
-		SienaConnector.getInstance().setActiveNetworkCollection(new NetworkSet(networks));
+		if (networks.size() > 1) {
+			SienaConnector.getInstance().setActiveNetworkCollection(new NetworkSet(networks));
+		}
 	}
 
 	/**
