@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 
 import org.apache.xmlbeans.XmlOptions;
-// XMLBeans 5's inherited Factory fields hide the interfaces' own Factory classes from qualified names
-import de.altemex.informatik.Alida_xml.ALDXMLOperatorType.Factory;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -19,7 +17,7 @@ public class AlidaXmlTest {
 
 	@Test
 	public void operatorWithParametersIsSavedParsedAndValidated() throws Exception {
-		ALDXMLOperatorType op = Factory.newInstance();
+		ALDXMLOperatorType op = ALDXMLOperatorType.Factory.newInstance();
 		op.setClassName("de.example.Blur");
 		op.setOpName("blur");
 		ALDXMLKeyValuePairType pair = op.addNewParameters();
@@ -29,22 +27,23 @@ public class AlidaXmlTest {
 
 		File file = tmp.newFile("op.xml");
 		op.save(file, new XmlOptions().setSaveOuter().setSaveAggressiveNamespaces());
-		ALDXMLOperatorType read = Factory.parse(file);
+		ALDXMLOperatorType read = ALDXMLOperatorType.Factory.parse(file);
 		assertTrue(read.validate());
 		assertEquals("blur", read.getOpName());
 		assertEquals("sigma", read.getParametersArray(0).getKey());
 		assertEquals("java.lang.Double", read.getParametersArray(0).getValue().getClassName());
+		assertEquals("blur", ALDXMLOperatorType.Factory.parse(read.newXMLInputStream()).getOpName());
 	}
 
 	@Test
 	public void documentsMissingRequiredPartsFailValidation() throws Exception {
-		ALDXMLOperatorType op = Factory.newInstance();
+		ALDXMLOperatorType op = ALDXMLOperatorType.Factory.newInstance();
 		op.setClassName("de.example.Blur");
 		assertFalse(op.validate());
 
 		op.setOpName("blur");
 		op.addNewParameters().setKey("sigma");
 		assertFalse(op.validate());
-		assertFalse(Factory.parse("<xml-fragment className=\"de.example.Blur\"/>").validate());
+		assertFalse(ALDXMLOperatorType.Factory.parse("<xml-fragment className=\"de.example.Blur\"/>").validate());
 	}
 }

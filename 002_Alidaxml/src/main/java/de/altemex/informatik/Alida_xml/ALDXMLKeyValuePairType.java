@@ -284,6 +284,61 @@ public interface ALDXMLKeyValuePairType extends XmlObject
         }
         
         /**
+         * Parse an XML document in the form of an XMLInputStream.
+         */
+        public static ALDXMLKeyValuePairType parse(
+            org.apache.xmlbeans.xml.stream.XMLInputStream xis) 
+                throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException 
+        {
+            // XMLInputStream belongs to the library's own stream API, separate from
+            // javax.xml.stream, and its read errors arrive as XMLStreamException.
+            return (ALDXMLKeyValuePairType)              
+                XmlBeans.getContextTypeLoader().parse(
+                    xis, ALDXMLKeyValuePairType.type, null); 
+        }
+                
+        /**
+         * Parse an XML document in the form of an XMLInputStream.
+         */
+        public static ALDXMLKeyValuePairType parse(
+            org.apache.xmlbeans.xml.stream.XMLInputStream xis, XmlOptions options) 
+                throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException 
+        { 
+            return (ALDXMLKeyValuePairType)  
+                XmlBeans.getContextTypeLoader().parse(
+                    xis, 
+                    ALDXMLKeyValuePairType.type, options); 
+        }
+        
+        /**
+         * Validate an XMLInputStream.
+         */
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream 
+            newValidatingXMLInputStream(
+                org.apache.xmlbeans.xml.stream.XMLInputStream xis)
+                   throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException 
+        {
+            // Checks the events against this type as the returned stream is read; the caller reads
+            // the returned stream in place of xis.
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(
+                xis, ALDXMLKeyValuePairType.type, null); 
+        }
+        
+        /**
+         * Validate an XMLInputStream.
+         */
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream 
+            newValidatingXMLInputStream(
+                org.apache.xmlbeans.xml.stream.XMLInputStream xis, 
+                XmlOptions options) 
+                   throws XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException 
+        { 
+            // Same as the one-argument form, with options applied to the validation.
+            return XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(
+                xis, ALDXMLKeyValuePairType.type, options); 
+        }
+        
+        /**
          * Constructor; we make this private.
          */
         private Factory() { } 

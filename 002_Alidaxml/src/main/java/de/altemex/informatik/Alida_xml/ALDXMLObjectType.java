@@ -170,6 +170,39 @@ public interface ALDXMLObjectType extends org.apache.xmlbeans.XmlObject
         }
         
         /**
+         * Parse an XML document in the form of an XMLInputStream.
+         */
+        public static ALDXMLObjectType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { 
+            // Uses the library's own XMLInputStream API, whose read errors are XMLStreamException,
+            // not the javax.xml.stream kind.
+            return (ALDXMLObjectType)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, ALDXMLObjectType.type, null); 
+        }
+                
+        /**
+         * Parse an XML document in the form of an XMLInputStream.
+         */
+        public static ALDXMLObjectType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { 
+            return (ALDXMLObjectType)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, ALDXMLObjectType.type, options); 
+        }
+        
+        /**
+         * Validate an XMLInputStream.
+         */
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+            // Validation happens while the returned stream is read, so callers read from it in
+            // place of xis.
+            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, ALDXMLObjectType.type, null); 
+        }
+        
+        /**
+         * Validate an XMLInputStream.
+         */
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { 
+            // As the one-argument form, with options applied to the validation.
+            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, ALDXMLObjectType.type, options); 
+        }
+        
+        /**
          * Private so the factory is never instantiated; every member is static.
          */
         private Factory() { }

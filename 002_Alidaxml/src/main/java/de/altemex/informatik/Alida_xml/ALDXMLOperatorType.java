@@ -170,6 +170,36 @@ public interface ALDXMLOperatorType
         }
         
         /**
+         * Parse an XML document in the form of an XMLInputStream.
+         */
+        public static ALDXMLOperatorType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { 
+            // The library's own stream API; its read errors arrive as XMLStreamException.
+            return (ALDXMLOperatorType)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, ALDXMLOperatorType.type, null); 
+        }
+                
+        /**
+         * Parse an XML document in the form of an XMLInputStream.
+         */
+        public static ALDXMLOperatorType parse(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { 
+            return (ALDXMLOperatorType)org.apache.xmlbeans.XmlBeans.getContextTypeLoader().parse(xis, ALDXMLOperatorType.type, options); 
+        }
+        
+        /**
+         * Validate an XMLInputStream.
+         */
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException {
+            // Validation runs as the returned stream is read; read from it in place of xis.
+            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, ALDXMLOperatorType.type, null); 
+        }
+        
+        /**
+         * Validate an XMLInputStream.
+         */
+        public static org.apache.xmlbeans.xml.stream.XMLInputStream newValidatingXMLInputStream(org.apache.xmlbeans.xml.stream.XMLInputStream xis, org.apache.xmlbeans.XmlOptions options) throws org.apache.xmlbeans.XmlException, org.apache.xmlbeans.xml.stream.XMLStreamException { 
+            return org.apache.xmlbeans.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream(xis, ALDXMLOperatorType.type, options); 
+        }
+        
+        /**
          * Private so the factory holds only static methods and is never instantiated.
          */
         private Factory() { }
