@@ -134,6 +134,32 @@ public class DOMGraphMLParserTest {
   }
 
   @Test
+  public void oneHandlerOfSeveralKeysParsesEachDataOnceAndParsesLeaveNoPortsBehind() throws Exception {
+    DOMGraphMLParser parser = new DOMGraphMLParser();
+    Factory factory = new Factory() {
+      public Object createNode(GraphMLParseContext c, String id) { return id; }
+    };
+    parser.setGraphElementFactory(factory);
+    final List parsed = new ArrayList();
+    parser.addDOMInputHandler(new TextHandler(null, 1) {
+      public boolean acceptKey(NamedNodeMap attributes, int type) { return type == 1; }
+      protected void parseData(DOMGraphMLParseContext ctx, Graph g, Object element, boolean isKey, org.w3c.dom.Node node) {
+        if (!isKey) {
+          parsed.add(node.getTextContent());
+        }
+      }
+    });
+    String xml = "<graphml><key id='x' for='node'/><key id='y' for='node'/><graph edgedefault='directed'>"
+        + "<node id='a'><data key='x'>1</data><data key='y'>2</data><port name='p'/></node></graph></graphml>";
+
+    parse(parser, xml);
+    assertEquals(2, parsed.size());
+    // a second document with an equal node gets a port of its own
+    parse(parser, xml);
+    assertEquals(List.of("p", "p"), factory.ports);
+  }
+
+  @Test
   public void edgeWithoutEndpointAndMalformedDocumentReachTheErrorHandler() throws Exception {
     DOMGraphMLParser parser = new DOMGraphMLParser();
     parser.setGraphElementFactory(new Factory());

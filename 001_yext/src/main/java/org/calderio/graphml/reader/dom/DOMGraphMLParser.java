@@ -478,10 +478,11 @@ public class DOMGraphMLParser {
 
   public Object parseGraphMLNode(Node node) throws GraphMLParseException {
     // Per-parse state is reset before the key scan so a previous parse leaves no graph defaults,
-    // handler keys or node ids behind.
+    // handler keys, node ids or ports behind.
     directedStack.clear();
     handlerKeys.clear();
     nodeMap.clear();
+    portMap.clear();
     
     // initialize data container for handlers
     for (int i = 0; i < handlersByType.length; i++) {
@@ -551,6 +552,7 @@ public class DOMGraphMLParser {
     directedStack.clear();
     handlerKeys.clear();
     nodeMap.clear();
+    portMap.clear();
 
     return result;
   }
@@ -1047,7 +1049,11 @@ public class DOMGraphMLParser {
       DOMInputHandler dih = (DOMInputHandler) (it.next());
       accepted = dih.acceptKey(nodeAttributes, type);
       if (accepted) {
-        handlersByType[type].add(dih);
+        // A handler accepting several keys of one type is listed once, since parseDataNodes
+        // already runs over all of its keys.
+        if (!handlersByType[type].contains(dih)) {
+          handlersByType[type].add(dih);
+        }
         // The key set per handler collects every key id it accepted across all declarations of
         // this parse.
         Set keys = (Set)handlerKeys.get(dih);
@@ -1070,7 +1076,9 @@ public class DOMGraphMLParser {
           DOMInputHandler dih = (DOMInputHandler) (it.next());
           accepted = dih.acceptKey(nodeAttributes, type);
           if (accepted) {
-            handlersByType[type].add(dih);
+            if (!handlersByType[type].contains(dih)) {
+              handlersByType[type].add(dih);
+            }
             Set keys = (Set)handlerKeys.get(dih);
             if (keys == null) {
               keys = new HashSet();
