@@ -178,16 +178,16 @@ public class AnswerParser {
 			m_rEngine.parseAndEval(pValueScript);
 			retval = m_rEngine.get("tmpResult", null, true).asDoubles();
 		} catch (REngineException e) {
-			// On failure every entry is -1, not null or NaN.
+			// On failure every entry is NaN, which parseAnswer stores as no p-value.
 			for (int i = 0; i < theta.length; i++) {
-				retval[i] = -1;
+				retval[i] = Double.NaN;
 			}
 			JOptionPane.showMessageDialog(null, "Problems when calculating p-values.", "R error",
 					JOptionPane.ERROR_MESSAGE);
 			e.printStackTrace();
 		} catch (REXPMismatchException e) {
 			for (int i = 0; i < theta.length; i++) {
-				retval[i] = -1;
+				retval[i] = Double.NaN;
 			}
 			JOptionPane.showMessageDialog(null, "Problems when calculating p-values.", "R error",
 					JOptionPane.ERROR_MESSAGE);
