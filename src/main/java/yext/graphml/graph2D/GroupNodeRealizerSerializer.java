@@ -71,8 +71,8 @@ public class GroupNodeRealizerSerializer extends ShapeNodeRealizerSerializer {
 
         // The byte 0 goes with Insets and 1 with BorderInsets, the same pairing parse uses, so the
         // two must stay in step.
-        D.A(xmlWriter, "Insets", gnr, (byte) 0);
-        D.A(xmlWriter, "BorderInsets", gnr, (byte) 1);
+        InsetsSerializer.write(xmlWriter, "Insets", gnr, (byte) 0);
+        InsetsSerializer.write(xmlWriter, "BorderInsets", gnr, (byte) 1);
     }
 
     public void parse(NodeRealizer nr, org.w3c.dom.Node dataNode, GraphMLParseContext dataContext) {
@@ -121,11 +121,11 @@ public class GroupNodeRealizerSerializer extends ShapeNodeRealizerSerializer {
                 }
                 //Insets
                 if ("Insets".equals(localName)) {
-                    D.A(n, groupNodeRealizer, (byte) 0);
+                    InsetsSerializer.parse(n, groupNodeRealizer, (byte) 0);
                 }
                 //BorderInsets
                 if ("BorderInsets".equals(localName)) {
-                    D.A(n, groupNodeRealizer, (byte) 1);
+                    InsetsSerializer.parse(n, groupNodeRealizer, (byte) 1);
                 }
             }
         }

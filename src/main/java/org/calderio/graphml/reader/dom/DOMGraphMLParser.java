@@ -325,9 +325,9 @@ public class DOMGraphMLParser {
    * the tags and the data. A default DOMInputHandler is registered.
    */
   public DOMGraphMLParser() {
-    // Registers one instance of A first, so it precedes any handler added later when key
+    // Registers one default handler first, so it precedes any handler added later when key
     // declarations are offered.
-    addDOMInputHandler(new A());
+    addDOMInputHandler(new DefaultDOMInputHandler());
   }
 
   /**

@@ -12,9 +12,9 @@ import org.w3c.dom.Node;
 
 import y.view.hierarchy.GroupNodeRealizer;
 
-class D {
+class InsetsSerializer {
 
-  static void A(XmlWriter xmlWriter, String name, GroupNodeRealizer gnr, byte type) {
+  static void write(XmlWriter xmlWriter, String name, GroupNodeRealizer gnr, byte type) {
     Insets i = type == 0 ? gnr.getInsets() : gnr.getBorderInsets();
     xmlWriter.writeStartElement(name, "http://www.yworks.com/xml/graphml")
         .writeAttribute("top", String.valueOf(i.top))
@@ -24,7 +24,7 @@ class D {
         .writeEndElement();
   }
 
-  static void A(Node node, GroupNodeRealizer gnr, byte type) {
+  static void parse(Node node, GroupNodeRealizer gnr, byte type) {
     Element e = (Element) node;
     Insets i = new Insets(Integer.parseInt(e.getAttribute("top")), Integer.parseInt(e.getAttribute("left")),
         Integer.parseInt(e.getAttribute("bottom")), Integer.parseInt(e.getAttribute("right")));

@@ -7,7 +7,7 @@ import org.w3c.dom.Node;
  * The default input handler that every DOMGraphMLParser registers first. It claims no key, so
  * data whose key no other handler accepts is skipped.
  */
-class A implements DOMInputHandler {
+class DefaultDOMInputHandler implements DOMInputHandler {
 
   public boolean acceptKey(NamedNodeMap keyAttributes, int type) {
     return false;
