@@ -35,13 +35,8 @@ public class GroupNodeRealizerSerializer extends ShapeNodeRealizerSerializer {
     }
 
     public Class getRealizerClass() {
-        // Resolves the class by name on the first call and caches it in the static field below; a
-        // missing class surfaces as NoClassDefFoundError from loadClass.
-        return groupNodeRealizerClass == null ?
-                (groupNodeRealizerClass = loadClass("y.view.hierarchy.GroupNodeRealizer")) : groupNodeRealizerClass;
+        return GroupNodeRealizer.class;
     }
-
-    static Class groupNodeRealizerClass;
 
     public void write(NodeRealizer nr, XmlWriter xmlWriter, GraphMLWriteContext ctx) {
         super.write(nr, xmlWriter, ctx);
@@ -128,16 +123,6 @@ public class GroupNodeRealizerSerializer extends ShapeNodeRealizerSerializer {
                     InsetsSerializer.parse(n, groupNodeRealizer, (byte) 1);
                 }
             }
-        }
-    }
-
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException ex) {
-            // Turns the checked exception into an error, so getRealizerClass needs no throws
-            // clause.
-            throw new NoClassDefFoundError(ex.getMessage());
         }
     }
 }

@@ -493,8 +493,8 @@ public class DOMGraphMLParser {
     parseContext = createParseContext();
     // Handlers can obtain the parser itself and the DOM node currently processed through class
     // lookups; each element method resets the Node lookup before its handlers run.
-    parseContext.setLookup((domParserClass == null) ? (domParserClass = loadClass("org.calderio.graphml.reader.dom.DOMGraphMLParser")): domParserClass, this);
-    parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, node);
+    parseContext.setLookup(DOMGraphMLParser.class, this);
+    parseContext.setLookup(Node.class, node);
     // Children must share the root's namespace: with a root declared in namespace X, parseChildren
     // processes only elements in X.
     graphmlNamespace = node.getNamespaceURI();
@@ -574,7 +574,7 @@ public class DOMGraphMLParser {
 
     // Set before the factory call so the factory, the IdAcceptor and the attribute parsers can
     // reach the graph's DOM element.
-    parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, node);
+    parseContext.setLookup(Node.class, node);
 
     // Attribute names are compared case-insensitively, but edgedefault values only match exactly
     // "directed" or "undirected".
@@ -600,7 +600,7 @@ public class DOMGraphMLParser {
       return;
     }
     // remember the edge default of this graph for its edges
-    directedStack.push(new Boolean(edgeDefault == 0));
+    directedStack.push(Boolean.valueOf(edgeDefault == 0));
     // call the element factory to create a graph object
     Object result = elementFactory.createGraph(parseContext, id, edgeDefault);
     // Pushed so nested elements and handlers see this graph as the current element.
@@ -632,7 +632,7 @@ public class DOMGraphMLParser {
 
     String name = null;
     // make the DOM node available in the context
-    parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, node);
+    parseContext.setLookup(Node.class, node);
 
     //Search for the required attributes
     for (int i = 0; i < nodeAttributes.getLength(); i++) {
@@ -693,7 +693,7 @@ public class DOMGraphMLParser {
     Object currentNode;
 
     // make the DOM node available in the context
-    parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, node);
+    parseContext.setLookup(Node.class, node);
 
     //Search for the required attributes
     for (int i = 0; i < nodeAttributes.getLength(); i++) {
@@ -754,7 +754,7 @@ public class DOMGraphMLParser {
       edgeDefault = false;
     }
 
-    parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, node);
+    parseContext.setLookup(Node.class, node);
 
     for (int i = 0; i < nodeAttributes.getLength(); i++) {
       currAttr = nodeAttributes.item(i);
@@ -797,7 +797,7 @@ public class DOMGraphMLParser {
     if (sourceNode == null) {
       // The Node lookup is cleared because a node created from a reference has no DOM element of
       // its own; the factory sees null there.
-      parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, null);
+      parseContext.setLookup(Node.class, null);
 
       //Construct a new node and put it into the node map
       sourceNode = elementFactory.createNode(parseContext, source);
@@ -810,7 +810,7 @@ public class DOMGraphMLParser {
 
     // Same handling for the target end.
     if (targetNode == null) {
-      parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, null);
+      parseContext.setLookup(Node.class, null);
       //Construct a new node and put it into the node map
       targetNode = elementFactory.createNode(parseContext, target);
       nodeMap.put(target, targetNode);
@@ -835,7 +835,7 @@ public class DOMGraphMLParser {
 
     // Restored to the edge element before the edge is created, since creating the end nodes may
     // have cleared it.
-    parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, node);
+    parseContext.setLookup(Node.class, node);
     // The id may be null; edges need no id attribute.
     Object result = elementFactory.createEdge(parseContext, id, sourceNode, targetNode, sourcePortObj, targetPortObj, edgeDefault);
     if (idAcceptor != null) {
@@ -870,7 +870,7 @@ public class DOMGraphMLParser {
         id = currAttr.getNodeValue();
       }
     }
-    parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, node);
+    parseContext.setLookup(Node.class, node);
 
     Object result = elementFactory.createHyperEdge(parseContext, id);
     if (idAcceptor != null) {
@@ -901,7 +901,7 @@ public class DOMGraphMLParser {
 
     // Set before reading attributes so the factory and attribute parsers see the endpoint's DOM
     // element.
-    parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, node);
+    parseContext.setLookup(Node.class, node);
 
     //Search for the required attributes
     for (int i = 0; i < nodeAttributes.getLength(); i++) {
@@ -936,7 +936,7 @@ public class DOMGraphMLParser {
     // An unknown node id creates the node on the spot, as for edges, so it can be declared later
     // in the document.
     if (obj == null) {
-      parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, null);
+      parseContext.setLookup(Node.class, null);
 
       //Construct a new node and put it into the node map
       obj = elementFactory.createNode(parseContext, attrNodeId);
@@ -946,7 +946,7 @@ public class DOMGraphMLParser {
       }
     }
 
-    parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, node);
+    parseContext.setLookup(Node.class, node);
 
     int type = 0;
 
@@ -1041,7 +1041,7 @@ public class DOMGraphMLParser {
       }
     }
     // Check acceptance for all inputHandlers
-    parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, node);
+    parseContext.setLookup(Node.class, node);
 
     // Several handlers may accept the same key. Each accepting one records the key id and parses
     // the key declaration itself, with true as the flag, before any data element is seen.
@@ -1117,7 +1117,7 @@ public class DOMGraphMLParser {
       } else {
         for (Iterator it = l.iterator(); it.hasNext();) {
           Node dataDesc = (Node) it.next();
-          parseContext.setLookup((nodeClass == null) ? (nodeClass = loadClass("org.w3c.dom.Node")): nodeClass, dataDesc);
+          parseContext.setLookup(Node.class, dataDesc);
           h.parseData(parseContext, false, dataDesc);
         }
       }
@@ -1299,24 +1299,6 @@ public class DOMGraphMLParser {
       } else if ("port".equals(s)) {
         parsePortNode(n);
       }
-    }
-  }
-
-  /**
-   * Lazily filled caches of the Class objects used as lookup keys on the context.
-   */
-  private static Class domParserClass;
-  private static Class nodeClass;
-  
-  /**
-   * Class.forName failure is converted to the unchecked NoClassDefFoundError, so callers need no
-   * checked exception handling.
-   */
-  static Class loadClass(String c) {
-    try {
-      return Class.forName(c);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
