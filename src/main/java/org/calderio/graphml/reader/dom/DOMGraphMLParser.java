@@ -152,7 +152,7 @@ public class DOMGraphMLParser {
    * Namespace URI that child elements must carry to be processed; parseGraphMLNode overwrites it
    * with the namespace of the document's root element.
    */
-  private String graphmlNamespace = "http://graphml.calderio.org/xmlns/graphml";
+  private String graphmlNamespace = "http://graphml.graphdrawing.org/xmlns";
   /**
    * Optional; when null, the ids of created elements are not reported anywhere.
    */
