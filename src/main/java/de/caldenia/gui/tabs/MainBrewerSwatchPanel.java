@@ -11,7 +11,6 @@ import java.awt.event.MouseListener;
 import javax.swing.Icon;
 import javax.swing.JColorChooser;
 import javax.swing.JPanel;
-import javax.swing.UIManager;
 import javax.swing.colorchooser.AbstractColorChooserPanel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -67,8 +66,6 @@ public int getDisplayedMnemonicIndex() {
 
 	protected void buildChooser() {
 		
-		String recentStr = UIManager.getString("ColorChooser.swatchesRecentText", getLocale());
-
 		GridBagLayout gridBag = new GridBagLayout();
 		GridBagConstraints gbc = new GridBagConstraints();
 
@@ -81,7 +78,7 @@ public int getDisplayedMnemonicIndex() {
 				int cpLength = 3;
 				// Slots are filled from the back. Index 0 is qualitative, 1 diverging and 2
 				// sequential, and this array order is the order the inner chooser shows them in.
-				panels = new AbstractColorChooserPanel[3];
+				panels = new AbstractColorChooserPanel[cpLength];
 				panels[cpLength - 1] = new SequentialSwatchPanel();
 				panels[cpLength - 2] = new DivergingSwatchPanel();
 				panels[cpLength - 3] = new QualitativeSwatchPanel();
