@@ -281,13 +281,13 @@ public class AnswerParser {
 
 			// Theta entries follow the rates. With 2 rates and 3 thetas, indexes 0-1 hold rates
 			// and 2-4 hold thetas, so amountEffects must be at least 5.
-			int index2 = rate.length;
+			int thetaStart = rate.length;
 
 			for (int i = 0; i < theta.length; i++) {
-				result[THETA][index2 + i] = theta[i];
-				result[TSTAT][index2 + i] = tstat[i];
-				result[STD][index2 + i] = std[i];
-				result[PVALUE][index2 + i] = pValue[i];
+				result[THETA][thetaStart + i] = theta[i];
+				result[TSTAT][thetaStart + i] = tstat[i];
+				result[STD][thetaStart + i] = std[i];
+				result[PVALUE][thetaStart + i] = pValue[i];
 			}
 		}
 		return result;
